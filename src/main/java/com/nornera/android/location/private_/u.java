@@ -1,5 +1,6 @@
 package com.nornera.android.location.private_;
 
+import com.nornera.android.core.Environment;
 import com.nornera.android.core.Module;
 
 /**
@@ -38,8 +39,8 @@ public class u
 		public static final Module e = new Module();
 
 		/**
-		 * Error upload.
+		 * Error upload: the core's module.
 		 */
-		public static final Module f = new Module();
+		public static final Module f = Environment.CoreModulesManager.ERROR_UPLOAD;
 	}
 }

@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.nornera.android.core.Module;
+import com.nornera.android.core.log.CriticalErrorManager;
+import com.nornera.android.core.log.ErrorReportServer;
 import com.nornera.android.core.util.ThreadPool;
 import com.nornera.android.location.geofencing.g;
 
@@ -35,6 +37,8 @@ public class vTest
 	public void bootStartsSdkAndItsModules() throws Exception
 	{
 		start("loc-1", "client-1", true);
+		final Exception before = new Exception("before boot");
+		CriticalErrorManager.notifyError("vTest", before, u.b.a, false);
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
 		shadowOf(Looper.getMainLooper()).idle();
 		drain();
@@ -48,6 +52,7 @@ public class vTest
 		assertEquals(Arrays.asList("c", "a", "b"), bf.started);
 		assertEquals(1, d.started.get());
 		assertEquals(1, g.started.get());
+		assertTrue(ErrorReportServer.REPORTS.stream().anyMatch(r -> r.get("error") == before));
 
 		// An active module is left alone.
 		v.a(app, u.b.e);
@@ -95,6 +100,9 @@ public class vTest
 		Field done = v.class.getDeclaredField("b_3");
 		done.setAccessible(true);
 		done.set(null, false);
+		Field started = CriticalErrorManager.class.getDeclaredField("started");
+		started.setAccessible(true);
+		started.set(null, false);
 		for (Module m : modules)
 		{
 			set(m, "valid", true);
