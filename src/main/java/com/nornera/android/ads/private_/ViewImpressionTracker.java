@@ -187,9 +187,10 @@ public class ViewImpressionTracker
 	private void addTrackedView(@NonNull View view, @NonNull ImpressionState state)
 	{
 		View viewRoot = view.getRootView();
-		// Listeners are added only when the view's root differs from the last root seen.
+		// Listeners move to the view's root only when it differs from the last root seen.
 		if (!viewRoot.equals(rootView.get()))
 		{
+			unregisterListeners(rootView.get(), preDrawListener, windowFocusListener);
 			rootView = new WeakReference<>(viewRoot);
 			// Without pre-draw callbacks visibility can never be checked, so the impression is
 			// counted at once.

@@ -91,15 +91,13 @@ public class v
         {
           if(!b_3)
           {
-            // A failed SDK check makes only this module invalid. Because b_3 is still set, later
-            // calls skip the shared setup and go straight to queuing their background setup.
+            // A failed SDK check makes this module invalid. b_3 stays false, so each later module
+            // is checked again and made invalid too.
             if(!Validator.isValidSDKVersion())
             {
               module.setInvalid();
               DevLogger.w(String.format(Locale.US, "This device SDK version is below the minimum required version. Minimum: %s, Current %s",
                   Integer.valueOf(14), Integer.valueOf(Build.VERSION.SDK_INT)));
-              //Mark the shared setup as done so it is not attempted again
-              b_3 = true;
               return;
             }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.http.HttpResponseCache;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class vTest
@@ -83,6 +85,21 @@ public class vTest
 		v.a(app, u.b.e);
 		drain();
 		assertFalse(u.b.e.isActive());
+
+		// Below the minimum SDK every module given is made invalid, not only the first.
+		start("loc-2", "client-2", false);
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 13);
+		try
+		{
+			v.a(app, u.b.a, u.b.e);
+			drain();
+		}
+		finally
+		{
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+		assertFalse(u.b.a.isValid() || u.b.e.isValid() || u.b.e.isActive());
 	}
 
 	/**
