@@ -24,7 +24,7 @@ public class Validator
 	/**
 	 * The lowest Android API level the SDK runs on.
 	 */
-	private static final int MIN_SDK_VERSION = 14;
+	public static final int MIN_SDK_VERSION = 14;
 
 	/**
 	 * Permissions the SDK's calls need.

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import com.nornera.android.core.AppContext;
 import com.nornera.android.core.Environment;
+import com.nornera.android.core.Module;
 import com.nornera.android.core.annotations.AccessedByTests;
 import com.nornera.android.core.communication.cache.CacheManager;
 import com.nornera.android.core.log.CriticalErrorManager;
@@ -26,13 +27,13 @@ public class v
   /**
    * Log tag.
    */
-  private static final String a = Logger.makeTag(v.class);
+  private static final String TAG = Logger.makeTag(v.class);
 
   /*
     A volatile flag to make sure some common operations are performed only once.
    */
   @AccessedByTests
-  private static volatile boolean b_3 = false;
+  private static volatile boolean sharedSetupDone = false;
 
   /**
    * Initializes the given modules with the options stored for the context.
@@ -40,16 +41,16 @@ public class v
    * @param context the context
    * @param modules the modules
    */
-  public static void a(Context context, com.nornera.android.core.Module... modules)
+  public static void a(Context context, Module... modules)
   {
     // The context is stored first, because the shared setup and the background tasks read it back
     // through AppContext.get().
     AppContext.set(context);
-    for (com.nornera.android.core.Module module : modules)
+    for (Module module : modules)
     {
       // In this overload every module gets the options stored for the context, not options passed
       // in by the caller.
-      b(context, InLocoOptions.getInstance(context), module);
+      initModule(context, InLocoOptions.getInstance(context), module);
     }
   }
 
@@ -60,19 +61,19 @@ public class v
    * @param options the options
    * @param modules the modules
    */
-  public static void a(Context context, InLocoOptions options, com.nornera.android.core.Module... modules)
+  public static void a(Context context, InLocoOptions options, Module... modules)
   {
     AppContext.set(context);
-    for (com.nornera.android.core.Module module : modules)
+    for (Module module : modules)
     {
-      b(context, options, module);
+      initModule(context, options, module);
     }
   }
 
   /**
    * Initializes the given module, running the shared setup once and the module-specific setup in background.
    */
-  private static void b(final Context context, final InLocoOptions options, final com.nornera.android.core.Module module)
+  private static void initModule(final Context context, final InLocoOptions options, final Module module)
   {
     // Modules that are invalid, already active or need no initialization return here. This also
     // skips a module listed twice once the first copy has become active.
@@ -85,19 +86,19 @@ public class v
     {
       // Double-checked lock. The volatile read skips the monitor once the shared setup is done.
       // The second read inside the lock stops two threads from both running the setup.
-      if(!b_3)
+      if(!sharedSetupDone)
       {
         synchronized (v.class)
         {
-          if(!b_3)
+          if(!sharedSetupDone)
           {
-            // A failed SDK check makes this module invalid. b_3 stays false, so each later module
-            // is checked again and made invalid too.
+            // A failed SDK check makes this module invalid. sharedSetupDone stays false, so each
+            // later module is checked again and made invalid too.
             if(!Validator.isValidSDKVersion())
             {
               module.setInvalid();
               DevLogger.w(String.format(Locale.US, "This device SDK version is below the minimum required version. Minimum: %s, Current %s",
-                  Integer.valueOf(14), Integer.valueOf(Build.VERSION.SDK_INT)));
+                  Validator.MIN_SDK_VERSION, Build.VERSION.SDK_INT));
               return;
             }
 
@@ -108,9 +109,10 @@ public class v
             t.a(context, options.getMapsKey(), options.getMapsSecret());
             t.a(context, options.getLocationKey());
 
-            // Error reporting is initialised before a(context) adds its extra parameters to it.
+            // Error reporting is initialised before addErrorReportParams(context) adds its extra
+            // parameters to it.
             CriticalErrorManager.init(AppContext.get(), k.b(AppContext.get()));
-            a(context);
+            addErrorReportParams(context);
 
             PersistentJsonableManager.init(context, 30002);
 
@@ -120,7 +122,7 @@ public class v
             aa.a();
 
             CriticalErrorManager.init(AppContext.get(), k.b(AppContext.get()));
-            a(context);
+            addErrorReportParams(context);
             PersistentJsonableManager.init(context, 30002);
 
             // If neither check on the stored credentials passes, u.b.e is made invalid. Later
@@ -131,7 +133,7 @@ public class v
               u.b.e.setInvalid();
             }
             //Mark the shared setup as done so it is not repeated
-            b_3 = true;
+            sharedSetupDone = true;
           }
         }
       }
@@ -148,31 +150,31 @@ public class v
             synchronized (module) //Synchronized for making sure only one thread is configuring a module
             {
               // Checked again under the lock, because another thread may have activated this
-              // module after the first check in b.
+              // module after the first check in initModule.
               if(module.isActive() || !module.requiresInitialization())
               {
                 return;
               }
 
-              // Each nested b call queues its own background task. The modules it names become
-              // active later, not before this one is.
+              // Each nested initModule call queues its own background task. The modules it names
+              // become active later, not before this one is.
               if(u.b.e.equals(module))
               {
                 Environment.setDeveloperDebugEnabled(options.isLogEnabled());
                 DevLogger.i(context, "In Loco Location SDK 3.0.2 is running");
 
                 //Initialize all core modules
-                b(AppContext.get(), options, Environment.CoreModulesManager.ERROR_UPLOAD);
-                b(AppContext.get(), options, Environment.CoreModulesManager.STORAGE);
-                b(AppContext.get(), options, u.b.b);
-                b(AppContext.get(), options, u.b.a);
-                b(AppContext.get(), options, u.b.d);
+                initModule(AppContext.get(), options, Environment.CoreModulesManager.ERROR_UPLOAD);
+                initModule(AppContext.get(), options, Environment.CoreModulesManager.STORAGE);
+                initModule(AppContext.get(), options, u.b.b);
+                initModule(AppContext.get(), options, u.b.a);
+                initModule(AppContext.get(), options, u.b.d);
 
                 //Initialize geofence specific modules if needed
                 if(Validator.clientId(t.b(AppContext.get())))
                 {
                   //Init geofencing module
-                  b(AppContext.get(), options, u.b.c);
+                  initModule(AppContext.get(), options, u.b.c);
                 }
 
                 if(options.isLocationTrackingEnabled())
@@ -187,8 +189,8 @@ public class v
               else if(u.b.a.equals(module))
               {
 
-                b(AppContext.get(), options, Environment.CoreModulesManager.ERROR_UPLOAD);
-                b(AppContext.get(), options, u.b.b);
+                initModule(AppContext.get(), options, Environment.CoreModulesManager.ERROR_UPLOAD);
+                initModule(AppContext.get(), options, u.b.b);
                 if(options.isLocationTrackingEnabled())
                 {
                   bf.a(AppContext.get());
@@ -203,8 +205,8 @@ public class v
               }
               else if(u.b.c.equals(module))
               {
-                b(AppContext.get(), options, Environment.CoreModulesManager.ERROR_UPLOAD);
-                b(AppContext.get(), options, u.b.a);
+                initModule(AppContext.get(), options, Environment.CoreModulesManager.ERROR_UPLOAD);
+                initModule(AppContext.get(), options, u.b.a);
                 //Configure geofencing
                 if(options.isLocationTrackingEnabled())
                 {
@@ -223,16 +225,16 @@ public class v
           catch (Throwable error)
           {
             // Failures on the worker thread are reported here and not rethrown.
-            CriticalErrorManager.notifyError(v.a, error, Environment.CoreModulesManager.SDK, true);
+            CriticalErrorManager.notifyError(TAG, error, Environment.CoreModulesManager.SDK, true);
           }
         }
       });
     }
     catch (Throwable ex)
     {
-      // If the shared setup throws before b_3 is set, b_3 stays false and the next call runs that
-      // setup again.
-      CriticalErrorManager.notifyError(v.a, ex, Environment.CoreModulesManager.SDK, true);
+      // If the shared setup throws before sharedSetupDone is set, it stays false and the next
+      // call runs that setup again.
+      CriticalErrorManager.notifyError(TAG, ex, Environment.CoreModulesManager.SDK, true);
     }
   }
 
@@ -241,7 +243,7 @@ public class v
    *
    * @param context current application context
    */
-  private static void a(Context context)
+  private static void addErrorReportParams(Context context)
   {
     // The dev flag comes from the stored options for the context, even when different options were
     // passed to a(...).

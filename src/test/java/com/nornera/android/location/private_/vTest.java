@@ -114,7 +114,7 @@ public class vTest
 		meta.putBoolean("location_tracking_enabled", tracking);
 		meta.putInt("cache_size", 1234);
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
-		Field done = v.class.getDeclaredField("b_3");
+		Field done = v.class.getDeclaredField("sharedSetupDone");
 		done.setAccessible(true);
 		done.set(null, false);
 		Field started = CriticalErrorManager.class.getDeclaredField("started");
