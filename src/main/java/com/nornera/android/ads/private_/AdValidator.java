@@ -68,7 +68,7 @@ public final class AdValidator
 	{
 		// If the package cannot be found or lists no activities, the method returns without
 		// flagging anything.
-		boolean hasDeclaredService = false;
+		boolean hasDeclaredActivity = false;
 		PackageManager packageManager = context.getPackageManager();
 		try
 		{
@@ -81,7 +81,7 @@ public final class AdValidator
 			{
 				if (AdActivity.class.getName().equals(activityInfo.name))
 				{
-					hasDeclaredService = true;
+					hasDeclaredActivity = true;
 					break;
 				}
 			}
@@ -90,7 +90,7 @@ public final class AdValidator
 		{
 			return;
 		}
-		if (!hasDeclaredService)
+		if (!hasDeclaredActivity)
 		{
 			// Flags the error state and logs it; nothing is thrown.
 			InternalErrorCodes.INSTANCE.setInvalid();

@@ -130,7 +130,7 @@ public class CustomActionHandler
 			// "ubee:playVideo", has no host and is rejected.
 			if (uri.getHost() == null || uri.getScheme() == null || !"ubee".equals(uri.getScheme()))
 			{
-				throw new URISyntaxException(url, "The Custom Action url must to have host and protocol equals to " + "ubee");
+				throw new URISyntaxException(url, "The Custom Action url must to have host and protocol equals to ubee");
 			}
 
 			if (output != null)
