@@ -17,14 +17,14 @@ public class aa
 	/**
 	 * Whether the maps credentials are in use, as last loaded by a().
 	 */
-	private static volatile boolean a = false;
+	private static volatile boolean mapsInUse = false;
 
 	/**
 	 * Stores whether the maps credentials are in use.
 	 */
 	public static void c(Context context, boolean mapsInUse)
 	{
-		d(context).edit().putBoolean(MAPS_IN_USE, mapsInUse).apply();
+		preferences(context).edit().putBoolean(MAPS_IN_USE, mapsInUse).apply();
 	}
 
 	/**
@@ -32,7 +32,7 @@ public class aa
 	 */
 	public static void a()
 	{
-		a = d(AppContext.get()).getBoolean(MAPS_IN_USE, false);
+		mapsInUse = preferences(AppContext.get()).getBoolean(MAPS_IN_USE, false);
 	}
 
 	/**
@@ -40,8 +40,8 @@ public class aa
 	 */
 	public static boolean b(Context context)
 	{
-		return a && !Validator.isNullOrEmpty(t.b(context))
-				&& !Validator.isNullOrEmpty(t.d(context).getString(t.MAPS_SECRET, null));
+		return mapsInUse && !Validator.isNullOrEmpty(t.b(context))
+				&& !Validator.isNullOrEmpty(t.preferences(context).getString(t.MAPS_SECRET, null));
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class aa
 		return !Validator.isNullOrEmpty(t.c(context));
 	}
 
-	private static SharedPreferences d(Context context)
+	private static SharedPreferences preferences(Context context)
 	{
 		return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
 	}

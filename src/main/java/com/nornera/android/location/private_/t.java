@@ -18,7 +18,7 @@ public class t
 	 */
 	public static void a(Context context, String mapsKey, String mapsSecret)
 	{
-		d(context).edit().putString(MAPS_KEY, mapsKey).putString(MAPS_SECRET, mapsSecret).apply();
+		preferences(context).edit().putString(MAPS_KEY, mapsKey).putString(MAPS_SECRET, mapsSecret).apply();
 	}
 
 	/**
@@ -26,7 +26,7 @@ public class t
 	 */
 	public static void a(Context context, String locationKey)
 	{
-		d(context).edit().putString(LOCATION_KEY, locationKey).apply();
+		preferences(context).edit().putString(LOCATION_KEY, locationKey).apply();
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class t
 	 */
 	public static String b(Context context)
 	{
-		return d(context).getString(MAPS_KEY, null);
+		return preferences(context).getString(MAPS_KEY, null);
 	}
 
 	/**
@@ -42,10 +42,10 @@ public class t
 	 */
 	public static String c(Context context)
 	{
-		return d(context).getString(LOCATION_KEY, null);
+		return preferences(context).getString(LOCATION_KEY, null);
 	}
 
-	static SharedPreferences d(Context context)
+	static SharedPreferences preferences(Context context)
 	{
 		return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
 	}
