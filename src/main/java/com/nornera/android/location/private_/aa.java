@@ -17,7 +17,7 @@ public class aa
 	/**
 	 * Whether the maps credentials are in use, as last loaded by a().
 	 */
-	private static volatile boolean mapsInUse = false;
+	private static volatile boolean loadedMapsInUse = false;
 
 	/**
 	 * Stores whether the maps credentials are in use.
@@ -32,7 +32,7 @@ public class aa
 	 */
 	public static void a()
 	{
-		mapsInUse = preferences(AppContext.get()).getBoolean(MAPS_IN_USE, false);
+		loadedMapsInUse = preferences(AppContext.get()).getBoolean(MAPS_IN_USE, false);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class aa
 	 */
 	public static boolean b(Context context)
 	{
-		return mapsInUse && !Validator.isNullOrEmpty(t.b(context))
+		return loadedMapsInUse && !Validator.isNullOrEmpty(t.b(context))
 				&& !Validator.isNullOrEmpty(t.preferences(context).getString(t.MAPS_SECRET, null));
 	}
 
